@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import client.client_class1;
 
+import ranat.wa.naghamat2016.R;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -54,6 +56,9 @@ public class AdmobManager {
 	@TargetApi(11)
     public static void ShowBanner(){
         inicial();
+        // The banner goes into the first home screen that opens after it is built.
+        if (adView.getParent() == null)
+            ((RelativeLayout) HOME.main.findViewById(R.id.banner)).addView(adView);
     }
    public static int num=1;
     @SuppressLint("NewApi")
