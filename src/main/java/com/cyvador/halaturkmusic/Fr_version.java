@@ -101,9 +101,15 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 
             @Override
             public void onClick(View v) {
-                // Rewinds the bar and clears play, so the next b1 press takes the start branch.
+                // Rewinds the bar, prepares the stopped pm again at its start, since a stopped
+                // player does not start until then, and clears play, so the next b1 press starts it.
                 sb1.setProgress(1);
                 pm.stop();
+                try{
+                    pm.prepare();
+                    pm.seekTo(0);
+                }catch(Exception e){
+                }
                 play=false;
                 onPrepared(pm);
             }});
