@@ -73,7 +73,7 @@ public class HOMETest {
     }
 
     @Test
-    public void aboutShowsTheInterstitialAndLoadsAFreshOne() {
+    public void aboutAndPlayerShowTheInterstitialAndLoadAFreshOne() {
         HOME home = open(HOME.class);
         Fr_version player = open(Fr_version.class);
         int shown = interstitialsShown();
@@ -84,7 +84,7 @@ public class HOMETest {
         assertNotSame(before, AdmobManager.interAd);
         player.findViewById(R.id.b_propos).performClick();
         assertEquals(0, AdmobManager.num);
-        home.findViewById(R.id.b_propos).performClick();
+        home.findViewById(R.id.fr_button).performClick();
         assertEquals(1, AdmobManager.num);
         assertEquals(shown + 3, interstitialsShown());
     }
