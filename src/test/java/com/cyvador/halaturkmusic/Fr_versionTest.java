@@ -39,7 +39,6 @@ public class Fr_versionTest {
 
     @Before
     public void openPlayer() {
-        AdmobManager.Inicialed = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource("android.resource://ranat.wa.naghamat2016/" + R.raw.a_6), new MediaInfo(3000, 0));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -38,6 +37,11 @@ public class HOMETest {
 
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static Intent press(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static int interstitialsShown() {
@@ -95,13 +99,11 @@ public class HOMETest {
         Fr_version player = open(Fr_version.class);
         int shown = interstitialsShown();
 
-        home.findViewById(R.id.b_url).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = press(home, R.id.b_url);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(client_class1.url1, intent.getDataString());
 
-        player.findViewById(R.id.b_url).performClick();
-        intent = shadowOf(player).getNextStartedActivity();
+        intent = press(player, R.id.b_url);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=sample-developer&hl=fr", intent.getDataString());
         assertEquals(shown + 2, interstitialsShown());
@@ -114,8 +116,7 @@ public class HOMETest {
         int shown = interstitialsShown();
 
         for (Activity screen : new Activity[] {home, player}) {
-            screen.findViewById(R.id.ib10).performClick();
-            Intent intent = shadowOf(screen).getNextStartedActivity();
+            Intent intent = press(screen, R.id.ib10);
             assertEquals(App_Maker.class.getName(), intent.getComponent().getClassName());
             App_Maker maker = Robolectric.buildActivity(App_Maker.class, intent).setup().get();
             assertTrue(maker.findViewById(android.R.id.content).isShown());
