@@ -88,6 +88,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
                 if(play==false){
                     pm.start();
                     play=true;
+                    onPrepared(pm);
                     b1.setImageResource(R.drawable.pause_button);
                 }else{
                     pm.pause();
@@ -207,10 +208,10 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Polls every 100 ms and stops once the position reaches the duration or pm is
-                // null.
+                // Polls every 100 ms and stops once pm is null or no longer playing, so b1's play
+                // starts it again.
                 while (pm != null
-                        && pm.getCurrentPosition() < pm.getDuration()) {
+                        && pm.isPlaying()) {
                     sb1.setProgress(pm.getCurrentPosition());
                     Message msg = new Message();
                     int millis = pm.getCurrentPosition();
@@ -245,9 +246,11 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 
                 sb1.setProgress(0);
                 // The previous track is stopped before pm is replaced with a player for the chosen
-                // one.
+                // one, and released once the polling thread can no longer read it.
                 pm.stop();
+                MediaPlayer previous = pm;
                 pm = MediaPlayer.create(Fr_version.this, click_music.song_ref);
+                previous.release();
                 pm.start();
                 play=true;
                 // Resets the bar range to the new track's length and starts polling it.
@@ -271,15 +274,19 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
         sb1.setProgress(1);
         pm.stop();
         play=false;
+        b1.setImageResource(R.drawable.play_button);
         onPrepared(pm);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume replaces pm with a new a_1 player, including the first resume after
-        // onCreate. After returning, a_1 is loaded again whichever track was chosen before.
+        // Every resume releases pm and replaces it with a new a_1 player, including the first
+        // resume after onCreate. After returning, a_1 is loaded again whichever track was chosen
+        // before, and the bar takes its length.
+        pm.release();
         pm = MediaPlayer.create(this, R.raw.a_1);
+        sb1.setMax(pm.getDuration());
     }
 
     /**

@@ -73,7 +73,7 @@ public class Fr_versionTest {
 
         String nom = player.getString(R.string.a6);
         assertEquals("6-  " + nom, ShadowToast.getTextOfLatestToast());
-        assertEquals(State.STOPPED, shadowOf(previous).getState());
+        assertEquals(State.END, shadowOf(previous).getState());
         assertEquals(R.raw.a_6, shadowOf(player.pm).getSourceResId());
         assertTrue(player.pm.isPlaying());
         assertEquals(3000, player.sb1.getMax());
@@ -92,7 +92,8 @@ public class Fr_versionTest {
     }
 
     @Test
-    public void stopThenPlayPlaysFromTheStart() {
+    public void stopThenPlayPlaysFromTheStart() throws InterruptedException {
+        int threads = Thread.activeCount();
         player.findViewById(R.id.ib1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(400, player.pm.getCurrentPosition());
@@ -100,6 +101,10 @@ public class Fr_versionTest {
         player.findViewById(R.id.ib8).performClick();
         assertFalse(player.pm.isPlaying());
         assertFalse(player.play);
+        for (int i = 0; i < 20 && Thread.activeCount() > threads; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("the bar's polling stops with the player", Thread.activeCount() <= threads);
 
         player.findViewById(R.id.ib1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,6 +132,7 @@ public class Fr_versionTest {
 
         controller.resume();
         assertNotSame(before, player.pm);
+        assertEquals(State.END, shadowOf(before).getState());
         assertEquals(R.raw.a_1, shadowOf(player.pm).getSourceResId());
     }
 }
