@@ -32,12 +32,15 @@ public class Opening_Anime extends Activity {
                     // wait is interrupted.
                     return;
                 } finally{
-                    // open the home screen once the splash delay is over
-                    Intent myIntent = new Intent(Opening_Anime.this, HOME.class);
-                    startActivity(myIntent);
-                    // Finishing removes the splash from the back stack, so Back from HOME does not
-                    // return to it.
-                    finish();
+                    // open the home screen once the splash delay is over, unless Back already
+                    // closed the splash
+                    if (!isFinishing()) {
+                        Intent myIntent = new Intent(Opening_Anime.this, HOME.class);
+                        startActivity(myIntent);
+                        // Finishing removes the splash from the back stack, so Back from HOME does
+                        // not return to it.
+                        finish();
+                    }
                 }
             }
         };
