@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.widget.RelativeLayout;
 
-import client.client_class1;
+import client.Config;
 
 import ranat.wa.naghamat2016.R;
 
@@ -36,11 +36,11 @@ public class AdmobManager {
             adRequest = new AdRequest.Builder().build();
             // HOME.main must already be set here, so HOME assigns it before calling ShowBanner.
             interAd = new InterstitialAd(HOME.main);
-            interAd.setAdUnitId(client_class1.code);
+            interAd.setAdUnitId(Config.code);
             interAd.loadAd(adRequest);
             adRequest2 = new AdRequest.Builder().build();
             adView = new AdView(HOME.main);
-            adView.setAdUnitId(client_class1.code);
+            adView.setAdUnitId(Config.code);
             // pick the banner size at random
             if (Math.random() * 100 >= 50)
             adView.setAdSize(AdSize.SMART_BANNER);
@@ -71,7 +71,7 @@ public class AdmobManager {
         // A fresh interstitial is loaded on every call, whether or not one was just shown.
         adRequest = new AdRequest.Builder().build();
         interAd = new InterstitialAd(HOME.main);
-        interAd.setAdUnitId(client_class1.code);
+        interAd.setAdUnitId(Config.code);
         interAd.loadAd(adRequest);
         // num cycles 2, 0, 1: starting at 1, the second call reaches 3 and wraps to 0.
         num++;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import client.client_class1;
+import client.Config;
 
 import ranat.wa.naghamat2016.R;
 
@@ -44,7 +44,7 @@ public class HOME extends Activity {
 
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(client_class1.url1);
+                Uri uri = Uri.parse(Config.url1);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The target activity is started first and the interstitial is shown afterwards.
                 startActivity(intent);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import client.client_class1;
+import client.Config;
 import ranat.wa.naghamat2016.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class HOMETest {
 
         Intent intent = press(home, R.id.b_url);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(client_class1.url1, intent.getDataString());
+        assertEquals(Config.url1, intent.getDataString());
 
         intent = press(player, R.id.b_url);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

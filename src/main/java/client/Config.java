@@ -3,7 +3,7 @@ package client;
 /**
  * Holds the ad unit id and store link read by other classes.
  */
-public class client_class1 {
+public class Config {
 
 	// Update your Ad Unit here
     public static String code = "ca-app-pub-0000000000000000/0000000000";
