@@ -20,7 +20,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import musique.musique_2;
+import musique.Musique;
 
 import ranat.wa.naghamat2016.R;
 
@@ -31,7 +31,7 @@ import ranat.wa.naghamat2016.R;
 public class Fr_version extends Activity implements MediaPlayer.OnPreparedListener {
 
     public SeekBar sb1;
-    public List<musique_2> list_music = new ArrayList<musique_2>();
+    public List<Musique> list_music = new ArrayList<Musique>();
     public MediaPlayer pm;
     public ImageButton b1,b2;
     public TextView tv1;
@@ -155,36 +155,36 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 
         // The first argument is the number shown in the title line. It skips 6, so from the
         // seventh entry on it is one more than the list position, e.g. position 6 has id 7.
-        list_music.add(new musique_2(0, getResources().getString(R.string.a0)  , "opning 1 "     , R.drawable.song, "OP : 1",R.raw.a_0));
-        list_music.add(new musique_2(1, getResources().getString(R.string.a1)  , "opning 1 "      , R.drawable.song, "OP : 2",R.raw.a_1));
-        list_music.add(new musique_2(2, getResources().getString(R.string.a2)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.a_2));
-        list_music.add(new musique_2(3, getResources().getString(R.string.a3)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_3));
-        list_music.add(new musique_2(4, getResources().getString(R.string.a4)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_4));
-        list_music.add(new musique_2(5, getResources().getString(R.string.a5)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_5));
-        list_music.add(new musique_2(7, getResources().getString(R.string.a6)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_6));
-        list_music.add(new musique_2(8, getResources().getString(R.string.a7)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.a_7));
-        list_music.add(new musique_2(9, getResources().getString(R.string.a8)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_8));
-        list_music.add(new musique_2(10, getResources().getString(R.string.a9)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_9));
-        list_music.add(new musique_2(11, getResources().getString(R.string.b0)  , "opning 1 "     , R.drawable.song, "OP : 1",R.raw.b_0));
-        list_music.add(new musique_2(12, getResources().getString(R.string.b1)  , "opning 1 "      , R.drawable.song, "OP : 2",R.raw.b_1));
-        list_music.add(new musique_2(13, getResources().getString(R.string.b2)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.b_2));
-        list_music.add(new musique_2(14, getResources().getString(R.string.b3)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_3));
-        list_music.add(new musique_2(15, getResources().getString(R.string.b4)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_4));
-        list_music.add(new musique_2(16, getResources().getString(R.string.b5)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_5));
-        list_music.add(new musique_2(17, getResources().getString(R.string.b6)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_6));
-        list_music.add(new musique_2(18, getResources().getString(R.string.b7)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.b_7));
-        list_music.add(new musique_2(19, getResources().getString(R.string.b8)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_8));
-        list_music.add(new musique_2(20, getResources().getString(R.string.b9)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_9));
-        list_music.add(new musique_2(21, getResources().getString(R.string.c0)  , "opning 1 "     , R.drawable.song, "OP : 1",R.raw.c_0));
-        list_music.add(new musique_2(22, getResources().getString(R.string.c1)  , "opning 1 "      , R.drawable.song, "OP : 2",R.raw.c_1));
-        list_music.add(new musique_2(23, getResources().getString(R.string.c2)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.c_2));
-        list_music.add(new musique_2(24, getResources().getString(R.string.c3)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_3));
-        list_music.add(new musique_2(25, getResources().getString(R.string.c4)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_4));
-        list_music.add(new musique_2(26, getResources().getString(R.string.c5)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_5));
-        list_music.add(new musique_2(27, getResources().getString(R.string.c6)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_6));
-        list_music.add(new musique_2(28, getResources().getString(R.string.c7)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.c_7));
-        list_music.add(new musique_2(29, getResources().getString(R.string.c8)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_8));
-        list_music.add(new musique_2(30, getResources().getString(R.string.c9)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_9));
+        list_music.add(new Musique(0, getResources().getString(R.string.a0)  , "opning 1 "     , R.drawable.song, "OP : 1",R.raw.a_0));
+        list_music.add(new Musique(1, getResources().getString(R.string.a1)  , "opning 1 "      , R.drawable.song, "OP : 2",R.raw.a_1));
+        list_music.add(new Musique(2, getResources().getString(R.string.a2)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.a_2));
+        list_music.add(new Musique(3, getResources().getString(R.string.a3)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_3));
+        list_music.add(new Musique(4, getResources().getString(R.string.a4)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_4));
+        list_music.add(new Musique(5, getResources().getString(R.string.a5)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_5));
+        list_music.add(new Musique(7, getResources().getString(R.string.a6)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_6));
+        list_music.add(new Musique(8, getResources().getString(R.string.a7)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.a_7));
+        list_music.add(new Musique(9, getResources().getString(R.string.a8)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_8));
+        list_music.add(new Musique(10, getResources().getString(R.string.a9)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.a_9));
+        list_music.add(new Musique(11, getResources().getString(R.string.b0)  , "opning 1 "     , R.drawable.song, "OP : 1",R.raw.b_0));
+        list_music.add(new Musique(12, getResources().getString(R.string.b1)  , "opning 1 "      , R.drawable.song, "OP : 2",R.raw.b_1));
+        list_music.add(new Musique(13, getResources().getString(R.string.b2)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.b_2));
+        list_music.add(new Musique(14, getResources().getString(R.string.b3)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_3));
+        list_music.add(new Musique(15, getResources().getString(R.string.b4)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_4));
+        list_music.add(new Musique(16, getResources().getString(R.string.b5)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_5));
+        list_music.add(new Musique(17, getResources().getString(R.string.b6)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_6));
+        list_music.add(new Musique(18, getResources().getString(R.string.b7)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.b_7));
+        list_music.add(new Musique(19, getResources().getString(R.string.b8)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_8));
+        list_music.add(new Musique(20, getResources().getString(R.string.b9)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.b_9));
+        list_music.add(new Musique(21, getResources().getString(R.string.c0)  , "opning 1 "     , R.drawable.song, "OP : 1",R.raw.c_0));
+        list_music.add(new Musique(22, getResources().getString(R.string.c1)  , "opning 1 "      , R.drawable.song, "OP : 2",R.raw.c_1));
+        list_music.add(new Musique(23, getResources().getString(R.string.c2)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.c_2));
+        list_music.add(new Musique(24, getResources().getString(R.string.c3)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_3));
+        list_music.add(new Musique(25, getResources().getString(R.string.c4)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_4));
+        list_music.add(new Musique(26, getResources().getString(R.string.c5)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_5));
+        list_music.add(new Musique(27, getResources().getString(R.string.c6)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_6));
+        list_music.add(new Musique(28, getResources().getString(R.string.c7)  , "opning 6 "      , R.drawable.song, "OP : 1",R.raw.c_7));
+        list_music.add(new Musique(29, getResources().getString(R.string.c8)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_8));
+        list_music.add(new Musique(30, getResources().getString(R.string.c9)  , "opning 1 "      , R.drawable.song, "OP : 1",R.raw.c_9));
     }
 
 
@@ -192,7 +192,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
     public  void  add_layout_list(){
         // onCreate runs add_music before this, so list_music is already full when the adapter
         // wraps it.
-        ArrayAdapter<musique_2> adapter = new MyListAdapter();
+        ArrayAdapter<Musique> adapter = new MyListAdapter();
         ListView list = (ListView) findViewById(R.id.lv1);
         list.setAdapter(adapter);
     }
@@ -236,7 +236,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
             public void onItemClick(AdapterView<?> parent,
                                     View viewClicked, int position, long id) {
                 // position indexes list_music directly, which matches the adapter's row order.
-                musique_2 click_music = list_music.get(position);
+                Musique click_music = list_music.get(position);
 
                 // pour une notification en dessus pour choisir l'un d'eux
                 String message = position + "-" + "" + "  " + click_music.nom ;
@@ -292,7 +292,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
     /**
      * Row adapter over list_music using the item_music layout.
      */
-    private class MyListAdapter extends ArrayAdapter<musique_2> {
+    private class MyListAdapter extends ArrayAdapter<Musique> {
         public MyListAdapter() {
             super(Fr_version.this, R.layout.item_music, list_music);
         }
@@ -305,7 +305,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
                 item_view = getLayoutInflater().inflate(R.layout.item_music, parent, false);
             }
 
-            musique_2 current_musique = list_music.get(position);
+            Musique current_musique = list_music.get(position);
 
             //image
             ImageView imageView = (ImageView) item_view.findViewById(R.id.image_music);

@@ -3,7 +3,7 @@ package musique;
 /**
  * One track of the player's list: its number, title, year line, image and clip.
  */
-public class musique_2 {
+public class Musique {
 
     public int id;
     public String nom;
@@ -11,7 +11,7 @@ public class musique_2 {
     public int image;
     public int song_ref;
 
-    public musique_2(int id, String nom, String annee, int image, String op, int song_ref) {
+    public Musique(int id, String nom, String annee, int image, String op, int song_ref) {
         this.id = id;
         this.nom = nom;
         this.annee = annee;
