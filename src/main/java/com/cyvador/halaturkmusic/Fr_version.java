@@ -316,8 +316,8 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
             nametext.setText(current_musique.nom);
 
             //annee
-            TextView idtext = (TextView) item_view.findViewById(R.id.annee_music);
-            idtext.setText(current_musique.annee);
+            TextView anneetext = (TextView) item_view.findViewById(R.id.annee_music);
+            anneetext.setText(current_musique.annee);
 
             return item_view;
         }
