@@ -18,7 +18,7 @@ public class AdView extends View {
 
     public void setAdSize(AdSize size) {
         float dp = getResources().getDisplayMetrics().density;
-        setLayoutParams(new ViewGroup.LayoutParams(size.width < 0 ? -1 : (int) (size.width * dp), (int) (size.height * dp)));
+        setLayoutParams(new ViewGroup.LayoutParams(size.width < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (size.width * dp), (int) (size.height * dp)));
     }
 
     public void loadAd(AdRequest request) {
